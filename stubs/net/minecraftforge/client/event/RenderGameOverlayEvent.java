@@ -1,0 +1,7 @@
+// Stands in for Forge's overlay events.
+package net.minecraftforge.client.event;
+
+public class RenderGameOverlayEvent {
+    public static class Text extends RenderGameOverlayEvent {
+    }
+}
