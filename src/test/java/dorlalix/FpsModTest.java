@@ -71,7 +71,7 @@ public class FpsModTest {
 
     @Test
     public void apostropheStepsThroughColoursAndWraps() throws Exception {
-        String codes = play("U " + times(15, "APOSTROPHE")).stream().map(l -> l.substring(12, 13)).collect(Collectors.joining());
+        String codes = play("U " + times(15, "APOSTROPHE")).stream().map(l -> l.split("\u00a7")[1].substring(0, 1)).collect(Collectors.joining());
         assertEquals("ac46e2b91d578fac", codes);
         assertTrue(saved().contains("colorIndex=1"));
     }

@@ -18,8 +18,9 @@ public class Configuration {
     }
 
     public void load() {
+        if (!file.exists()) return;
         try {
-            for (String line : file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<String>()) {
+            for (String line : Files.readAllLines(file.toPath())) {
                 String[] kv = line.split("=", 2);
                 if (kv.length == 2) values.put(kv[0], new Property(kv[1]));
             }
@@ -40,9 +41,7 @@ public class Configuration {
     }
 
     public Property get(String category, String key, Object defaultValue) {
-        Property p = values.get(category + "." + key);
-        if (p == null) values.put(category + "." + key, p = new Property(String.valueOf(defaultValue)));
-        return p;
+        return values.computeIfAbsent(category + "." + key, k -> new Property(String.valueOf(defaultValue)));
     }
 
     public boolean getBoolean(String name, String category, boolean defaultValue, String comment) {
