@@ -15,7 +15,7 @@ public class FPSMod {
     public static final String VERSION = "1.0.1";
 
     private Configuration config;
-    private FpsHandler proxy;
+    private FpsHandler handler;
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
@@ -23,10 +23,10 @@ public class FPSMod {
         File configFile = new File(Minecraft.func_71410_x().field_71412_D, "config/dorlalix.cfg");
         config = new Configuration(configFile);
         config.load();
-        proxy = new FpsHandler(config);
+        handler = new FpsHandler(config);
         // The handler gets its overlay render events from the Forge bus; its constructor registers
         // it on the FML bus for key input.
-        MinecraftForge.EVENT_BUS.register(proxy);
+        MinecraftForge.EVENT_BUS.register(handler);
         config.save();
     }
 }
