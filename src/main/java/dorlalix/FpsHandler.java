@@ -119,7 +119,7 @@ public class FpsHandler {
      * Håndterer key input events.
      */
     @SubscribeEvent
-    public void handleEvent(InputEvent.KeyInputEvent e) {
+    public void handleKeyInput(InputEvent.KeyInputEvent e) {
         if (keyToggle.func_151468_f()) {
             showFPS = !showFPS;
             saveConfig();
