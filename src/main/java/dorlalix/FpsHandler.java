@@ -183,8 +183,7 @@ public class FpsHandler {
             if (posY > sr.func_78328_b() - mc.field_71466_p.field_78288_b) posY = sr.func_78328_b() - mc.field_71466_p.field_78288_b;
 
             // Tegn teksten med hvid farve
-            int color = 0xFFFFFF;
-            mc.field_71466_p.func_78276_b(fpsText, posX, posY, color);
+            mc.field_71466_p.func_78276_b(fpsText, posX, posY, 0xFFFFFF);
         }
     }
 }
